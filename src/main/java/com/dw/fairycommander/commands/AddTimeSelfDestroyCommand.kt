@@ -31,7 +31,7 @@ class AddTimeSelfDestroyCommand : BaseUCommand("addTimeSelfDestroy") {
         // Built empty rather than from the item, so destroyAfter is the only field set here before
         // saving.
         val timeStructure = TimeSelfDestroyStructure()
-        timeStructure.destroyAfter = seconds
+        timeStructure.setDestroyAfter(seconds)
         timeStructure.saveToItem(item)
 
         ctx.source.method_9226(

@@ -8,18 +8,14 @@ import pw.tales.common.commands.UCommand
  * Root "commander" command that groups the four item subcommands under one literal.
  */
 class CommanderCommand : BaseUCommandRoot("commander") {
-  private val subCommands: Array<UCommand> = arrayOf(
+  override val subCommands: Array<UCommand> = arrayOf(
     AddConsumableCommand.INSTANCE,
     AddCommandCommand.INSTANCE,
     AddRechargeableCommand.INSTANCE,
     AddTimeSelfDestroyCommand.INSTANCE
   )
 
-  override fun getSubCommands(): Array<UCommand> {
-    return subCommands
-  }
-
-  override fun getPermissionNamespaces(): Array<String> = arrayOf("fairycommander")
+  override val permissionNamespaces: Array<String> get() = arrayOf("fairycommander")
 
   /**
    * Call this once. The callback calls createCommand() on every registration event, so each

@@ -23,7 +23,7 @@ class CommandItemHandler {
             if (world.field_9236) return@register class_1271.method_22430(itemStack)
             if(!CommandItemStructure.isCommandItem(itemStack)) return@register class_1271.method_22430(itemStack)
             val commandItem = CommandItemStructure(itemStack)
-            val commands = commandItem.getCommands()
+            val commands = commandItem.commands
             // 获取服务器，构造 CommandSource（权限等级 4，静默执行）
             val commandSource = class_2168(
                 player.method_5682() as class_2165,

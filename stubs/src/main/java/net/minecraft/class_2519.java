@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's NBT string (intermediary class_2519); the game is served by no registry here.
+package net.minecraft;
+
+public record class_2519(String value) implements class_2520 {
+    public static class_2519 method_23256(String value) {
+        return new class_2519(value);
+    }
+
+    @Override
+    public byte method_10711() {
+        return 8;
+    }
+
+    @Override
+    public class_2519 method_10707() {
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return '"' + value + '"';
+    }
+}
