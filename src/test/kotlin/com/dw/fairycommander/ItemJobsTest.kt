@@ -75,6 +75,7 @@ class ItemJobsTest {
         repeat(3) { game.type("use") }
         game.type("tick")
         assertTrue(now() - tag("rechargeable").method_10537("lastUpdate") in 0..1)
+        assertEquals(0, tag("consumable").method_10537("currentUse"))
 
         tag("rechargeable").method_10544("lastUpdate", now() - 2 * 3600 - 1800)
         game.type("tick")
