@@ -90,6 +90,7 @@ class GameHost(vararg otherMods: String) {
             }
             words[0] == "hold" && words.size > 1 ->
                 inventory.field_7547[inventory.field_7545] = class_1799(words[1], words.getOrNull(2)?.toIntOrNull() ?: 1)
+            line == "swap" -> inventory.field_7544[0] = inventory.field_7547.set(inventory.field_7545, inventory.field_7544[0])
             line == "use" -> UseItemCallback.EVENT.invoker().interact(player, world, class_1268.field_5808)
             line == "tick" -> ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(world)
             words[0] == "tooltip" -> {
@@ -102,9 +103,10 @@ class GameHost(vararg otherMods: String) {
             ).join().list.joinToString(" ")
             line == "inv" -> {
                 inventory.field_7547.forEachIndexed { slot, stack -> if (!stack.method_7960()) out += "slot $slot: $stack" }
+                if (!inventory.field_7544[0].method_7960()) out += "off hand: ${inventory.field_7544[0]}"
                 world.droppedItems.mapTo(out) { "dropped: $it" }
             }
-            else -> out += "lines: /<command>, hold <item> [count], use, tick, tooltip [advanced], suggest <partial command>, inv"
+            else -> out += "lines: /<command>, hold <item> [count], swap, use, tick, tooltip [advanced], suggest <partial command>, inv"
         }
         player.chat.drop(chatShown).mapTo(out) { "[chat] ${it.string}" }
         chatShown = player.chat.size

@@ -37,7 +37,10 @@ class CommandsTest {
     @Test
     fun `commands refuse an empty hand, a negative time and a source below level 2`() {
         game.player.method_31548().field_7547[0] = class_1799.field_8037
-        assertEquals(listOf("[chat] Hold an item in your main hand"), game.type("/commander addTimeSelfDestroy 60"))
+        for (sub in listOf("addCommand say one", "addConsumable 3", "addRechargeable 60", "addTimeSelfDestroy 60")) {
+            assertEquals(listOf("[chat] Hold an item in your main hand"), game.type("/commander $sub"))
+        }
+        assertEquals(null, class_1799.field_8037.method_7969())
 
         game.type("hold stick")
         assertEquals(listOf("Long must not be less than 0, found -5"), game.type("/commander addTimeSelfDestroy -5"))

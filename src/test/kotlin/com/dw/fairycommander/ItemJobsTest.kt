@@ -80,6 +80,12 @@ class ItemJobsTest {
         tag("rechargeable").method_10544("lastUpdate", now() - 2 * 3600 - 1800)
         game.type("tick")
         assertEquals(2, tag("consumable").method_10537("currentUse"))
+
+        // A period of 0 is the suggested "no recharge".
+        game.type("/commander addRechargeable 0")
+        tag("rechargeable").method_10544("lastUpdate", now() - 3600)
+        game.type("tick")
+        assertEquals(2, tag("consumable").method_10537("currentUse"))
     }
 
     @Test
@@ -103,6 +109,26 @@ class ItemJobsTest {
         tag("timeSelfDestroy").method_10544("destroyAt", now() - 1)
         game.type("tick")
         assertTrue(game.held().method_7960())
+    }
+
+    @Test
+    fun `a tick reaches the off hand too`() {
+        game.type("hold stick")
+        game.type("/commander addConsumable 1 false")
+        game.type("/commander addRechargeable 60")
+        game.type("use")
+        game.type("swap")
+        game.type("tick")
+        val offHand = game.player.method_31548().field_7544
+        offHand[0].method_7969()!!.method_10562("rechargeable").method_10544("lastUpdate", now() - 60)
+        game.type("tick")
+        assertEquals(1, offHand[0].method_7969()!!.method_10562("consumable").method_10537("currentUse"))
+
+        game.type("hold bread")
+        game.type("/commander addTimeSelfDestroy 0")
+        game.type("swap")
+        game.type("tick")
+        assertTrue(offHand[0].method_7960())
     }
 
     @Test

@@ -28,7 +28,7 @@ class AddCommandCommand : BaseUCommand("addCommand") {
 
         val serverPlayerEntity = ctx.getSource().method_44023()
         val itemStack = serverPlayerEntity?.method_5877()?.first()
-        if (itemStack == null) {
+        if (itemStack == null || itemStack.method_7960()) {
             ctx.getSource()
                 .method_9226(class_2561.method_43471("fairycommander.command.no_item"), false)
             return 0

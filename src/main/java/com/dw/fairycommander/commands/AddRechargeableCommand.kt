@@ -20,7 +20,7 @@ class AddRechargeableCommand : BaseUCommand("addRechargeable") {
     val value = argInt
     val serverPlayerEntity = ctx.source.method_44023()
     val itemStack = serverPlayerEntity?.method_5877()?.first()
-    if (itemStack == null) {
+    if (itemStack == null || itemStack.method_7960()) {
       ctx.source.method_9226(
         class_2561.method_43471(
           "fairycommander.command.no_item"

@@ -14,8 +14,8 @@ class RechargeableItemHandler {
         ServerTickEvents.END_WORLD_TICK.register { world ->
             // 遍历所有在线玩家物品栏，检查每个物品是否可充能，如果是 consumable 就恢复
             world.method_8503().method_3760().method_14571().forEach { player ->
-                player.method_31548().field_7547.forEach { item ->
-                    onItemTick(item)
+                (0 until player.method_31548().method_5439()).forEach { i ->
+                    onItemTick(player.method_31548().method_5438(i))
                 }
             }
         }

@@ -40,7 +40,7 @@ class RechargeableItemStructure() {
     fun saveToItem(itemStack: class_1799) {
         val nbt: class_2487 = itemStack.method_7948()
 
-        val data = nbt.method_10562("command_item")
+        val data = nbt.method_10562("rechargeable")
         if (data != null && data.method_10537(lastUpdateTag) == lastUpdate
             && data.method_10537(regenerationCyclesTag) == regeneratedCycles
             && data.method_10537(regerPeriodTag) == regerPeriod) return;
@@ -85,11 +85,11 @@ class RechargeableItemStructure() {
     /**
      * Only whole periods count, and the remainder is dropped because lastUpdate jumps to now. With
      * a period of 60 and 150 seconds elapsed, this gives 2 cycles and the extra 30 seconds are
-     * lost. regerPeriod must be non-zero, because Long division by zero throws.
+     * lost. A period of 0 (RechargeType.NONE) never gives a cycle.
      */
     fun regenCycles() {
         val timeSinceLastUpdate = this.getCurrentTime() - this.lastUpdate
-        val newCycles = timeSinceLastUpdate / this.regerPeriod
+        val newCycles = if (this.regerPeriod == 0L) 0 else timeSinceLastUpdate / this.regerPeriod
 
         if (newCycles < 1) return
 
