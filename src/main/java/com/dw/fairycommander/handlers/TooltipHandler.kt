@@ -36,7 +36,7 @@ class TooltipHandler {
 
     private fun runOnConsumableTooltip() {
         ItemTooltipCallback.EVENT.register(ItemTooltipCallback { itemStack: class_1799, _: class_1836?, lines: MutableList<class_2561?> ->
-            if (!ConsumableStructure.Companion.isConsumable(itemStack)) return@ItemTooltipCallback
+            if (!ConsumableStructure.isConsumable(itemStack)) return@ItemTooltipCallback
             val consumable = ConsumableStructure(itemStack)
             lines.add(
                 this.createText(
@@ -55,7 +55,7 @@ class TooltipHandler {
             run {
                 // Command lists are only shown with advanced tooltips enabled
                 if (!tooltipContext.method_8035()) return@ItemTooltipCallback
-                if (!CommandItemStructure.Companion.isCommandItem(itemStack)) return@ItemTooltipCallback
+                if (!CommandItemStructure.isCommandItem(itemStack)) return@ItemTooltipCallback
 
                 // Each command becomes its own line. N commands add N+1 lines (header, then
                 // entries), and a tag with an empty list still shows the header.
@@ -81,7 +81,7 @@ class TooltipHandler {
     private fun runRechargeableItemTooltip() {
         ItemTooltipCallback.EVENT.register(ItemTooltipCallback { itemStack: class_1799, tooltipContext: class_1836?, lines: MutableList<class_2561?> ->
             run {
-                if (!RechargeableItemStructure.Companion.isRechargeable(itemStack)) return@ItemTooltipCallback
+                if (!RechargeableItemStructure.isRechargeable(itemStack)) return@ItemTooltipCallback
                 val rechargeableItem = RechargeableItemStructure()
                 rechargeableItem.parseFromItem(itemStack)
                 // Once a full period has passed the remaining time is 0, so this shows "0d
@@ -90,7 +90,7 @@ class TooltipHandler {
                     this.createText(
                         class_2561.method_43469(
                             "fairycommander.tooltip.rechargeable",
-                            this.formatDuration(rechargeableItem.calculeteTimeToNextRechargeable())
+                            this.formatDuration(rechargeableItem.calculateTimeToNextRechargeable())
                         )
                     )
                 )
@@ -101,7 +101,7 @@ class TooltipHandler {
     private fun runTimeSelfDestroyTooltip() {
         ItemTooltipCallback.EVENT.register(ItemTooltipCallback { itemStack: class_1799, tooltipContext: class_1836?, lines: MutableList<class_2561?> ->
             run {
-                if (!TimeSelfDestroyStructure.Companion.hasTag(itemStack)) return@ItemTooltipCallback
+                if (!TimeSelfDestroyStructure.hasTag(itemStack)) return@ItemTooltipCallback
 
                 val destroy: TimeSelfDestroyStructure = TimeSelfDestroyStructure(itemStack)
                 val secondsLeft = destroy.secondsLeft()

@@ -14,11 +14,11 @@ class RechargeableItemStructure() {
 
     private var lastUpdate: Long = 0
     private var regeneratedCycles: Long = 0
-    private var regerPeriod: Long = 0
+    private var regenPeriod: Long = 0
 
     private val lastUpdateTag = "lastUpdate"
     private val regenerationCyclesTag = "regenerationCycles"
-    private var regerPeriodTag = "regerPeriod"
+    private val regenPeriodTag = "regerPeriod"
 
     fun getCurrentTime(): Long {
         return System.currentTimeMillis() / 1000
@@ -28,11 +28,11 @@ class RechargeableItemStructure() {
      * Example: with a period of 60 and a last update 45 seconds ago, this returns 15. It returns 0
      * once a period has elapsed, even before regenCycles counts it.
      */
-    fun calculeteTimeToNextRechargeable(): Long {
+    fun calculateTimeToNextRechargeable(): Long {
         val timeSinceLastUpdate = this.getCurrentTime() - this.lastUpdate
 
-        return if (timeSinceLastUpdate < regerPeriod)
-            this.regerPeriod - timeSinceLastUpdate
+        return if (timeSinceLastUpdate < regenPeriod)
+            this.regenPeriod - timeSinceLastUpdate
         else
             0
     }
@@ -43,30 +43,30 @@ class RechargeableItemStructure() {
         val data = nbt.method_10562("rechargeable")
         if (data != null && data.method_10537(lastUpdateTag) == lastUpdate
             && data.method_10537(regenerationCyclesTag) == regeneratedCycles
-            && data.method_10537(regerPeriodTag) == regerPeriod) return;
+            && data.method_10537(regenPeriodTag) == regenPeriod) return;
 
         // Builds a fresh compound, so this replaces whatever was stored under "rechargeable".
-        val consumableNbt = class_2487()
-        consumableNbt.method_10544(lastUpdateTag, lastUpdate)
-        consumableNbt.method_10544(regenerationCyclesTag, regeneratedCycles)
-        consumableNbt.method_10544(regerPeriodTag, regerPeriod)
-        nbt.method_10566("rechargeable", consumableNbt)
+        val rechargeableNbt = class_2487()
+        rechargeableNbt.method_10544(lastUpdateTag, lastUpdate)
+        rechargeableNbt.method_10544(regenerationCyclesTag, regeneratedCycles)
+        rechargeableNbt.method_10544(regenPeriodTag, regenPeriod)
+        nbt.method_10566("rechargeable", rechargeableNbt)
     }
 
-    fun parseFromItem(itemStack: class_1799): RechargeableItemStructure? {
+    fun parseFromItem(itemStack: class_1799): RechargeableItemStructure {
         val nbt: class_2487? = itemStack.method_7969()
         if (nbt == null) return this
         if (!nbt.method_10545("rechargeable")) return this
 
-        val consumableNbt = nbt.method_10562("rechargeable")
-        if (consumableNbt.method_10545(lastUpdateTag)) {
-            lastUpdate = consumableNbt.method_10537(lastUpdateTag)
+        val rechargeableNbt = nbt.method_10562("rechargeable")
+        if (rechargeableNbt.method_10545(lastUpdateTag)) {
+            lastUpdate = rechargeableNbt.method_10537(lastUpdateTag)
         }
-        if (consumableNbt.method_10545(regenerationCyclesTag)) {
-            regeneratedCycles = consumableNbt.method_10537(regenerationCyclesTag)
+        if (rechargeableNbt.method_10545(regenerationCyclesTag)) {
+            regeneratedCycles = rechargeableNbt.method_10537(regenerationCyclesTag)
         }
-        if (consumableNbt.method_10545(regerPeriodTag)) {
-            regerPeriod = consumableNbt.method_10537(regerPeriodTag)
+        if (rechargeableNbt.method_10545(regenPeriodTag)) {
+            regenPeriod = rechargeableNbt.method_10537(regenPeriodTag)
         }
 
         return this
@@ -89,7 +89,7 @@ class RechargeableItemStructure() {
      */
     fun regenCycles() {
         val timeSinceLastUpdate = this.getCurrentTime() - this.lastUpdate
-        val newCycles = if (this.regerPeriod == 0L) 0 else timeSinceLastUpdate / this.regerPeriod
+        val newCycles = if (this.regenPeriod == 0L) 0 else timeSinceLastUpdate / this.regenPeriod
 
         if (newCycles < 1) return
 
@@ -98,7 +98,7 @@ class RechargeableItemStructure() {
     }
 
     fun setParams(per: Long) {
-        this.regerPeriod = per
+        this.regenPeriod = per
     }
 
     /**
@@ -106,7 +106,7 @@ class RechargeableItemStructure() {
      * accrue before it.
      */
     fun updateDatas() {
-        if (this.lastUpdate == 0.toLong()) this.lastUpdate = this.getCurrentTime()
+        if (this.lastUpdate == 0L) this.lastUpdate = this.getCurrentTime()
         else this.regenCycles()
     }
 

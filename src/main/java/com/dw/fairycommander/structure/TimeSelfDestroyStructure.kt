@@ -44,9 +44,9 @@ class TimeSelfDestroyStructure() {
         val nbt: class_2487 = itemStack.method_7948()
 
         // A fresh compound replaces any earlier "timeSelfDestroy" data.
-        val consumableNbt = class_2487()
-        consumableNbt.method_10544(this.destroyAtTag, this.destroyAt)
-        nbt.method_10566("timeSelfDestroy", consumableNbt)
+        val timeSelfDestroyNbt = class_2487()
+        timeSelfDestroyNbt.method_10544(this.destroyAtTag, this.destroyAt)
+        nbt.method_10566("timeSelfDestroy", timeSelfDestroyNbt)
     }
 
     fun parseFromItem(itemStack: class_1799): TimeSelfDestroyStructure {
