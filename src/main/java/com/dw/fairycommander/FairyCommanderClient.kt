@@ -9,7 +9,6 @@ import net.fabricmc.api.Environment
 object FairyCommanderClient : ClientModInitializer {
     override fun onInitializeClient() {
         // Client-only tooltip setup; the handler instance is not kept after setUp.
-        val tooltipHandler = TooltipHandler()
-        tooltipHandler.setUp()
+        TooltipHandler().setUp()
     }
 }

@@ -47,12 +47,9 @@ class AddConsumableCommand : BaseUCommand("addConsumable") {
     }
 
     /**
-     * argBool is never null on the shown paths; both branches pass a concrete Boolean.
+     * delWhenZero is never null on the shown paths; both branches pass a concrete Boolean.
      */
-    private fun execute(ctx: CommandContext<class_2168>, argInt: Long, argBool: Boolean?): Int {
-        val value = argInt
-        val delWhenZero = argBool
-
+    private fun execute(ctx: CommandContext<class_2168>, value: Long, delWhenZero: Boolean?): Int {
         val serverPlayerEntity = ctx.getSource().method_44023()
         val itemStack = serverPlayerEntity?.method_5877()?.first()
         if (itemStack == null || itemStack.method_7960()) {

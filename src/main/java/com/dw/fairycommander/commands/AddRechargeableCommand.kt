@@ -16,8 +16,7 @@ import pw.tales.common.commands.BaseUCommand
  */
 class AddRechargeableCommand : BaseUCommand("addRechargeable") {
 
-  private fun execute(ctx: CommandContext<class_2168>, argInt: Long): Int {
-    val value = argInt
+  private fun execute(ctx: CommandContext<class_2168>, value: Long): Int {
     val serverPlayerEntity = ctx.source.method_44023()
     val itemStack = serverPlayerEntity?.method_5877()?.first()
     if (itemStack == null || itemStack.method_7960()) {

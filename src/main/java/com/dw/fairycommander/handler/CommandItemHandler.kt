@@ -4,7 +4,6 @@ import com.dw.fairycommander.structure.CommandItemStructure
 import com.dw.fairycommander.structure.ConsumableStructure
 import net.fabricmc.fabric.api.event.player.UseItemCallback
 import net.minecraft.class_1271
-import net.minecraft.class_2165
 import net.minecraft.class_2168
 import net.minecraft.class_3218
 
@@ -26,7 +25,7 @@ class CommandItemHandler {
             val commands = commandItem.commands
             // 获取服务器，构造 CommandSource（权限等级 4，静默执行）
             val commandSource = class_2168(
-                player.method_5682() as class_2165,
+                player.method_5682(),
                 player.method_19538(),
                 player.method_5802(),
                 player.field_6002 as class_3218,

@@ -52,8 +52,7 @@ class ConsumableHandler {
             }
 
             if (addStackFlag){
-                val s = addStack(player, newUsedStack)
-                if (!s){
+                if (!addStack(player, newUsedStack)){
                     player.method_7328(newUsedStack, true)// 把物品扔地上去
                     return@register class_1271.method_22430(usedStack)
                 }

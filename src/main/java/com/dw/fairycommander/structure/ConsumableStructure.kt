@@ -21,9 +21,9 @@ class ConsumableStructure(itemStack: class_1799) {
 
     fun saveToItem(itemStack: class_1799) {
         // save uses to nbt
-        var nbt = itemStack.method_7948()
+        val nbt = itemStack.method_7948()
 
-        var consumableNbt: class_2487? = null
+        val consumableNbt: class_2487
         if (!nbt.method_10545("consumable")) {
             consumableNbt = class_2487()
             nbt.method_10566("consumable", consumableNbt)
@@ -31,9 +31,9 @@ class ConsumableStructure(itemStack: class_1799) {
             consumableNbt = nbt.method_10562("consumable")
         }
 
-        consumableNbt?.method_10544(this.currentUseTag, this.currentUse)
-        consumableNbt?.method_10544(this.maxUseTag, this.maxUse)
-        consumableNbt?.method_10556(this.delWhenZeroTag, this.delWhenZero)
+        consumableNbt.method_10544(this.currentUseTag, this.currentUse)
+        consumableNbt.method_10544(this.maxUseTag, this.maxUse)
+        consumableNbt.method_10556(this.delWhenZeroTag, this.delWhenZero)
         nbt.method_10566("consumable", consumableNbt)
     }
 
